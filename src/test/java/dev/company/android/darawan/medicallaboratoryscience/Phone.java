@@ -1,0 +1,61 @@
+package dev.company.android.darawan.medicallaboratoryscience;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What a user does on the phone: starts the app from the launcher, waits, and follows each screen
+ * the app starts. The device has an id of its own, never the one MainActivity expects.
+ */
+abstract class Phone {
+    static final String DEVICE_ID = "5f1c2a9e7b3d4c60";
+    Application app;
+
+    @Before
+    public void device() {
+        app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
+        // Frames follow the clock, as on a phone: the splash's 3 s logo animation does not move it
+        ShadowChoreographer.setPaused(true);
+    }
+
+    Activity launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return (Activity) Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** Starts the app and lets the splash hand over to Home. */
+    Home home() {
+        launch();
+        idle(Duration.ofSeconds(3));
+        return next(Home.class);
+    }
+
+    /** The screen the app started last, shown as the system would show it. */
+    <T extends Activity> T next(Class<T> type) {
+        Intent intent = started();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    Intent started() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    static void idle(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+}
