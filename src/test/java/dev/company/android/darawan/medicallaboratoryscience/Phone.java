@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.ListView;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -12,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +51,17 @@ abstract class Phone {
         Intent intent = started();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Taps a row of a list as the user sees it, after the screen has been laid out. */
+    static void tap(ListView list, int position) {
+        idle(Duration.ofMillis(100));
+        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, String> row(ListView list, int position) {
+        return (Map<String, String>) list.getItemAtPosition(position);
     }
 
     Intent started() {
