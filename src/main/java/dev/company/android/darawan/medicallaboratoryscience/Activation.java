@@ -50,7 +50,7 @@ public class Activation extends AppCompatActivity {
         // ACTION_DIAL only fills in the dialer. The user still has to press call, so no call
         // permission is needed.
         Intent dialIntent = new Intent(Intent.ACTION_DIAL);
-        dialIntent.setData(Uri.parse("tel:" + activationDialCode));
+        dialIntent.setData(Uri.parse("tel:" + Uri.encode(activationDialCode)));
         startActivity(dialIntent);
     }
 
@@ -59,7 +59,7 @@ public class Activation extends AppCompatActivity {
      */
     public void aseab(View view) {
         Intent dialIntent = new Intent(Intent.ACTION_DIAL);
-        dialIntent.setData(Uri.parse("tel:*123*2000*07700000001#"));
+        dialIntent.setData(Uri.parse("tel:" + Uri.encode("*123*2000*07700000001#")));
         startActivity(dialIntent);
     }
 }

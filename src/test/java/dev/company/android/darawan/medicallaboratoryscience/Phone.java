@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.design.widget.NavigationView;
 import android.widget.ListView;
 
 import org.junit.Before;
@@ -44,6 +45,21 @@ abstract class Phone {
         launch();
         idle(Duration.ofSeconds(3));
         return next(Home.class);
+    }
+
+    /** Home's second section, Hematology, whose first entry is Blood Film Test. */
+    Sub hematology(Home home) {
+        tap(home.findViewById(R.id.list), 1);
+        return next(Sub.class);
+    }
+
+    Show open(Sub sub, int position) {
+        tap(sub.findViewById(R.id.list), position);
+        return next(Show.class);
+    }
+
+    static void drawer(Home home, int item) {
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
     }
 
     /** The screen the app started last, shown as the system would show it. */

@@ -24,18 +24,6 @@ public class ReadingTest extends Phone {
             + "Use: anemia, infections, leukemia and blood parasites such as malaria.\n"
             + "Normal: red cells are round and pale in the centre; platelets are small and scattered.";
 
-    Sub hematology() {
-        Home home = home();
-        ListView sections = home.findViewById(R.id.list);
-        tap(sections, 1);
-        return next(Sub.class);
-    }
-
-    Show open(Sub sub, int position) {
-        tap(sub.findViewById(R.id.list), position);
-        return next(Show.class);
-    }
-
     @Test
     public void homeFirstStartStoresSettingsCopiesTheDatabaseAndListsSections() {
         Home home = home();
@@ -53,7 +41,7 @@ public class ReadingTest extends Phone {
 
     @Test
     public void subOpensOnlyTheFirstEntryOnADeviceThatIsNotActivated() {
-        Sub sub = hematology();
+        Sub sub = hematology(home());
         ListView entries = sub.findViewById(R.id.list);
         assertEquals(3, entries.getCount());
         assertEquals("Blood Film Test", row(entries, 0).get("txt"));
@@ -77,7 +65,7 @@ public class ReadingTest extends Phone {
 
     @Test
     public void showDeciphersTheEntryWithItsImagesFontSizeAndColour() {
-        Show show = open(hematology(), 0);
+        Show show = open(hematology(home()), 0);
         assertEquals("Blood Film Test", ((TextView) show.findViewById(R.id.title)).getText().toString());
         TextView content = show.findViewById(R.id.txt);
         assertEquals(BLOOD_FILM, content.getText().toString());
@@ -93,8 +81,7 @@ public class ReadingTest extends Phone {
 
     @Test
     public void otherEntriesShowNoExtraImages() {
-        Home home = home();
-        tap(home.findViewById(R.id.list), 2);
+        tap(home().findViewById(R.id.list), 2);
         Show gram = open(next(Sub.class), 0);
         assertEquals("Gram Stain", ((TextView) gram.findViewById(R.id.title)).getText().toString());
         assertEquals(5, ((LinearLayout) gram.findViewById(R.id.ln)).getChildCount());
@@ -102,7 +89,7 @@ public class ReadingTest extends Phone {
 
     @Test
     public void starStoresTheFavouriteAndShowsFilledWhenReopened() {
-        Sub sub = hematology();
+        Sub sub = hematology(home());
         Show show = open(sub, 0);
         ImageView star = show.findViewById(R.id.fav);
         assertEquals(android.R.drawable.btn_star_big_off, shadowOf(star.getDrawable()).getCreatedFromResId());
@@ -114,14 +101,14 @@ public class ReadingTest extends Phone {
 
     @Test
     public void speakSaysTheTitle() {
-        Show show = open(hematology(), 0);
+        Show show = open(hematology(home()), 0);
         show.findViewById(R.id.speach).performClick();
         assertEquals("Blood Film Test", shadowOf(show.t1).getLastSpokenText());
     }
 
     @Test
     public void eachImageOpensZoomableInImg() {
-        Show show = open(hematology(), 0);
+        Show show = open(hematology(home()), 0);
         int[] views = {R.id.img, R.id.img3, R.id.img4};
         int[] images = {R.drawable.bloodfilmtest1, R.drawable.bloodfilmtest2, R.drawable.bloodfilmtest3};
         for (int i = 0; i < 3; i++) {
