@@ -3,10 +3,13 @@ package dev.company.android.darawan.medicallaboratoryscience;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.design.widget.NavigationView;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -60,6 +63,15 @@ abstract class Phone {
 
     static void drawer(Home home, int item) {
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+    }
+
+    static int colour(View view) {
+        return ((ColorDrawable) view.getBackground()).getColor();
+    }
+
+    /** The text size in sp, as the app sets it. */
+    static float sp(TextView text) {
+        return text.getTextSize() / text.getResources().getDisplayMetrics().scaledDensity;
     }
 
     /** The screen the app started last, shown as the system would show it. */

@@ -1,7 +1,6 @@
 package dev.company.android.darawan.medicallaboratoryscience;
 
 import android.app.Dialog;
-import android.graphics.drawable.ColorDrawable;
 import android.support.v4.content.res.ResourcesCompat;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -53,7 +52,7 @@ public class ReadingTest extends Phone {
         tap(entries, 2);
         Dialog lock = ShadowDialog.getLatestDialog();
         assertTrue(lock.isShowing());
-        assertEquals(0xFF990000, ((ColorDrawable) lock.findViewById(R.id.bgok).getBackground()).getColor());
+        assertEquals(0xFF990000, colour(lock.findViewById(R.id.bgok)));
         assertFalse(((TextView) lock.findViewById(R.id.text)).getText().toString().isEmpty());
         lock.findViewById(R.id.dialogButtonOK).performClick();
         assertFalse(lock.isShowing());
@@ -69,8 +68,8 @@ public class ReadingTest extends Phone {
         assertEquals("Blood Film Test", ((TextView) show.findViewById(R.id.title)).getText().toString());
         TextView content = show.findViewById(R.id.txt);
         assertEquals(BLOOD_FILM, content.getText().toString());
-        assertEquals(18f, content.getTextSize() / show.getResources().getDisplayMetrics().scaledDensity, 0.01f);
-        assertEquals(-12425294, ((ColorDrawable) show.findViewById(R.id.header).getBackground()).getColor());
+        assertEquals(18f, sp(content), 0.01f);
+        assertEquals(-12425294, colour(show.findViewById(R.id.header)));
         assertEquals(R.drawable.bloodfilmtest1, shadowOf(((ImageView) show.findViewById(R.id.img)).getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.bloodfilmtest3, shadowOf(((ImageView) show.findViewById(R.id.img4)).getDrawable()).getCreatedFromResId());
         assertEquals(ResourcesCompat.getFont(show, R.font.kjino), content.getTypeface());
