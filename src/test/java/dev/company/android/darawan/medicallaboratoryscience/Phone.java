@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.support.design.widget.NavigationView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,6 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 abstract class Phone {
     static final String DEVICE_ID = "5f1c2a9e7b3d4c60";
+    /** The colour Home stores on the first start and Setting's reset stores again. */
+    static final int DEFAULT_COLOUR = -12425294;
     Application app;
 
     @Before
@@ -67,6 +70,11 @@ abstract class Phone {
 
     static int colour(View view) {
         return ((ColorDrawable) view.getBackground()).getColor();
+    }
+
+    /** The drawable resource an image view shows. */
+    static int drawable(View image) {
+        return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
     }
 
     /** The text size in sp, as the app sets it. */

@@ -69,13 +69,13 @@ public class ReadingTest extends Phone {
         TextView content = show.findViewById(R.id.txt);
         assertEquals(BLOOD_FILM, content.getText().toString());
         assertEquals(18f, sp(content), 0.01f);
-        assertEquals(-12425294, colour(show.findViewById(R.id.header)));
-        assertEquals(R.drawable.bloodfilmtest1, shadowOf(((ImageView) show.findViewById(R.id.img)).getDrawable()).getCreatedFromResId());
-        assertEquals(R.drawable.bloodfilmtest3, shadowOf(((ImageView) show.findViewById(R.id.img4)).getDrawable()).getCreatedFromResId());
+        assertEquals(DEFAULT_COLOUR, colour(show.findViewById(R.id.header)));
+        assertEquals(R.drawable.bloodfilmtest1, drawable(show.findViewById(R.id.img)));
+        assertEquals(R.drawable.bloodfilmtest3, drawable(show.findViewById(R.id.img4)));
         assertEquals(ResourcesCompat.getFont(show, R.font.kjino), content.getTypeface());
         LinearLayout ln = show.findViewById(R.id.ln);
         assertEquals(8, ln.getChildCount());
-        assertEquals(R.drawable.bloodfilmtest6, shadowOf(((ImageView) ln.getChildAt(ln.getChildCount() - 1)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.bloodfilmtest6, drawable(ln.getChildAt(ln.getChildCount() - 1)));
     }
 
     @Test
@@ -91,11 +91,11 @@ public class ReadingTest extends Phone {
         Sub sub = hematology(home());
         Show show = open(sub, 0);
         ImageView star = show.findViewById(R.id.fav);
-        assertEquals(android.R.drawable.btn_star_big_off, shadowOf(star.getDrawable()).getCreatedFromResId());
+        assertEquals(android.R.drawable.btn_star_big_off, drawable(star));
         star.performClick();
-        assertEquals(R.drawable.ic_star_black_24dp, shadowOf(star.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_star_black_24dp, drawable(star));
         star = open(sub, 0).findViewById(R.id.fav);
-        assertEquals(R.drawable.ic_star_black_24dp, shadowOf(star.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_star_black_24dp, drawable(star));
     }
 
     @Test
@@ -113,7 +113,7 @@ public class ReadingTest extends Phone {
         for (int i = 0; i < 3; i++) {
             show.findViewById(views[i]).performClick();
             ImageView shown = next(Img.class).findViewById(R.id.img);
-            assertEquals(images[i], shadowOf(shown.getDrawable()).getCreatedFromResId());
+            assertEquals(images[i], drawable(shown));
             assertEquals(ImageView.ScaleType.MATRIX, shown.getScaleType());
         }
     }

@@ -16,8 +16,6 @@ import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest extends Phone {
-    static final int DEFAULT_COLOUR = -12425294;
-
     Setting setting(Home home) {
         drawer(home, R.id.Setting);
         return next(Setting.class);

@@ -22,7 +22,7 @@ public class TextScreensTest extends Phone {
             assertEquals(ResourcesCompat.getFont(screen, R.font.kjino), view.getTypeface());
             assertEquals(18f, sp(view), 0.01f);
         }
-        assertEquals(SettingTest.DEFAULT_COLOUR, colour(screen.findViewById(R.id.header)));
+        assertEquals(DEFAULT_COLOUR, colour(screen.findViewById(R.id.header)));
         return screen;
     }
 
