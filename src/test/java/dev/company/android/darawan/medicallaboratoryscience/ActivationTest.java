@@ -7,8 +7,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,9 +30,7 @@ public class ActivationTest extends Phone {
     @Test
     public void theServerRefusesSoTheDeviceStaysLockedAcrossStarts() {
         home();
-        launch();
-        idle(Duration.ofSeconds(3));
-        Home home = next(Home.class);
+        Home home = home();
         Sub sub = hematology(home);
         assertEquals(String.valueOf(R.drawable.ic_lock_black_24dp), row(sub.findViewById(R.id.list), 1).get("flag1"));
         drawer(home, R.id.active);
