@@ -46,6 +46,7 @@ public class About_dec extends AppCompatActivity {
         favValue=c.getString(c.getColumnIndex("fav"));
         sizeValue=c.getString(c.getColumnIndex("saot"));
         fontValue=c.getString(c.getColumnIndex("name"));
+        c.close();
         db.close();
 
         // Font choices "0" to "4" map to the bundled fonts. Any other value falls back to kjino,

@@ -36,6 +36,8 @@ public class Activation extends AppCompatActivity {
         db.open();
         Cursor c = db.selectData();
         String actval = c.getString(c.getColumnIndex("active"));
+        c.close();
+        db.close();
         // equals is case-sensitive and throws if "active" came back null.
         if (actval.equals(deviceId)) {
             statusText.setText("\u0686\u0627\u0644\u0627\u0643\u0647\u200c!");

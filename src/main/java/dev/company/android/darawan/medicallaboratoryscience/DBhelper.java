@@ -71,7 +71,6 @@ public class DBhelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int i, int i1) {
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_GAME);
-        onCreate(db);
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_FAV1 );
         onCreate(db);
     }

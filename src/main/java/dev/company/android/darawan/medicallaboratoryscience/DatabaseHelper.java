@@ -155,6 +155,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
 
         // Stop
+        employees.close();
         checkDB.close();
 
         return employeeList;
@@ -179,6 +180,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             employeeList.add(employee);
         }
         // Stop
+        employees.close();
         checkDB.close();
         return employeeList;
     }
@@ -205,6 +207,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
 
         // Stop
+        employees.close();
         checkDB.close();
 
         return employeeList;
@@ -232,6 +235,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
 
         // Stop
+        employees.close();
         checkDB.close();
 
         return employeeList;
@@ -261,6 +265,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
 
         // Stop
+        employees.close();
         checkDB.close();
 
         return employeeList;
@@ -282,6 +287,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
 
         // Stop
+        employees.close();
         checkDB.close();
 
         return employeeList;
@@ -300,6 +306,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         cursor.moveToFirst();
 
         int result = cursor.getInt(0);
+        cursor.close();
         checkDB.close();
 
         return result;

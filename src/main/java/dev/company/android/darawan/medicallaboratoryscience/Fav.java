@@ -84,7 +84,7 @@ public class Fav extends AppCompatActivity
         activeValue=c.getString(c.getColumnIndex("active"));
         colorValue=c.getString(c.getColumnIndex("fontss"));
         favValue=c.getString(c.getColumnIndex("fav"));
-
+        c.close();
         db.close();
         // Header colour uses the same signed decimal ARGB value as the other screens.
         header.setBackgroundDrawable(new ColorDrawable(Integer.parseInt(colorValue)));
@@ -103,8 +103,7 @@ public class Fav extends AppCompatActivity
         adapter = new SimpleAdapter(getBaseContext(), aList, R.layout.list_item_activity_1, from, to);
         ListView  simpleList = (ListView)findViewById(R.id.list);
 
-        // This connection stays open after the loop because the delete handler below uses and
-        // closes it.
+        // The delete handler below opens this connection again for each delete.
         db     = new SQLController(this);
         db.open();
         Cursor cursor = db.select_f();
@@ -123,6 +122,8 @@ public class Fav extends AppCompatActivity
             aList.add(currentItem);
 
         }
+        cursor.close();
+        db.close();
         simpleList.setAdapter(adapter);
         simpleList.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
@@ -138,6 +139,7 @@ public class Fav extends AppCompatActivity
 
 
                         // The title text, not f_id, is what is passed to deletefav.
+                        db.open();
                         db.deletefav(aList.get(position).get("txt"));
                         db.close();
 

@@ -46,6 +46,7 @@ public class Help extends AppCompatActivity {
         colorValue = c.getString(c.getColumnIndex("fontss"));
         sizeValue = c.getString(c.getColumnIndex("saot"));
         fontValue = c.getString(c.getColumnIndex("name"));
+        c.close();
         db.close();
 
         // Font choices "0" to "4" pick the bundled fonts. Anything else falls back to kjino.

@@ -96,12 +96,12 @@ public class Home extends AppCompatActivity
 
         if (sizedata==0){
             db.insertData(IMEI_Number_Holder,"aaa","0","1",String.valueOf(-12425294),"0");
-            db.close();
             try {
                 dbHelper.prepareDatabase();
             } catch (IOException e) {
             }
         }
+        db.close();
 
         db=new SQLController(this);
         db.open();
@@ -110,6 +110,7 @@ public class Home extends AppCompatActivity
         actv=cursor.getString(cursor.getColumnIndex("active"));
         colorr=cursor.getString(cursor.getColumnIndex("fontss"));
         favorite=cursor.getString(cursor.getColumnIndex("fav"));
+        cursor.close();
         db.close();
 
 

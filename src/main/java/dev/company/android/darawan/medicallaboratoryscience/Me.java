@@ -38,6 +38,7 @@ public class Me extends AppCompatActivity {
         favorite=cursor.getString(cursor.getColumnIndex("fav"));
         size=cursor.getString(cursor.getColumnIndex("saot"));
         fonts=cursor.getString(cursor.getColumnIndex("name"));
+        cursor.close();
         db.close();
 
         if(fonts.equals("0")){

@@ -63,7 +63,9 @@ public class SQLController {
 
         Cursor c = database.query("tblactiv", columns, null, null, null,
                 null, null);
-        return c.getCount();
+        int count = c.getCount();
+        c.close();
+        return count;
 
     }
         public Cursor selectData() {

@@ -83,7 +83,7 @@ public class Search extends AppCompatActivity implements NavigationView.OnNaviga
         code = cursorr.getString(cursorr.getColumnIndex("code"));
         actv = cursorr.getString(cursorr.getColumnIndex("active"));
         colorr = cursorr.getString(cursorr.getColumnIndex("fontss"));
-
+        cursorr.close();
         db.close();
         header.setBackgroundDrawable(new ColorDrawable(Integer.parseInt(colorr)));
         db.close();

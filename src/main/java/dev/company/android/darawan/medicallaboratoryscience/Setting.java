@@ -50,15 +50,19 @@ public class Setting extends AppCompatActivity {
         size = cursorr.getString(cursorr.getColumnIndex("saot"));
         fontName = cursorr.getString(cursorr.getColumnIndex("name"));
         colors = cursorr.getString(cursorr.getColumnIndex("fontss"));
-
+        cursorr.close();
         db.close();
 
-        // This default colour is saved if no seek bar is moved, and it is the same value reset()
-        // writes.
-        colorValue=-12425294;
+        // The stored colour is saved again if no seek bar is moved.
+        colorValue=Integer.parseInt(colors);
         setting_header.setBackgroundDrawable(new ColorDrawable(Integer.parseInt(colors)));
         font_s=(EditText)findViewById(R.id.font_size);
         Spinner spinnerFontList = (Spinner) findViewById(R.id.font_f);
+        // The spinner opens at the stored font; other values than "0" to "4" mean kjino, its first
+        // item.
+        if (fontName.matches("[0-4]")) {
+            spinnerFontList.setSelection(Integer.parseInt(fontName));
+        }
 
         spinnerFontList.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -116,9 +120,14 @@ public class Setting extends AppCompatActivity {
     public void sav(View v) {
         db = new SQLController(this);
         db.open();
-        // The size is stored exactly as typed. Show parses it with Integer.parseInt, so it must be
-        // an integer.
-        db.updatesetting(String.valueOf(fontIndex), font_s.getText().toString(),String.valueOf(colorValue));
+        // The size is stored as typed. Show parses it with Integer.parseInt, so a size that is not
+        // an integer keeps the stored one.
+        try {
+            Integer.parseInt(font_s.getText().toString());
+            size = font_s.getText().toString();
+        } catch (NumberFormatException e) {
+        }
+        db.updatesetting(String.valueOf(fontIndex), size,String.valueOf(colorValue));
         db.close();
         Toast.makeText(getApplicationContext(),"Changed the settings of Application" ,Toast.LENGTH_SHORT).show();
         startActivity(new Intent(getApplicationContext(), Home.class));

@@ -107,7 +107,7 @@ String colors;
            size = cursorr.getString(cursorr.getColumnIndex("saot"));
            fonts = cursorr.getString(cursorr.getColumnIndex("name"));
            colors = cursorr.getString(cursorr.getColumnIndex("fontss"));
-
+           cursorr.close();
            db.close();
 
           // Font index "0" to "4" picks a bundled font. Any other value falls back to kjino.
@@ -173,7 +173,7 @@ String fav= cc.getString(cc.getColumnIndex("f_id"));
             this.fav.setImageResource(R.drawable.ic_star_black_24dp);
         }
 }
-
+    cc.close();
     db.close();
     // Only an exact title match adds the three extra images below the content.
     if (content.equals("Blood Film Test")){
@@ -257,12 +257,18 @@ public void speach(View v) {
     }
     @Override
     public void onPause(){
-        // The engine is released on every pause, and only onCreate creates it.
+        // Speech stops on every pause; the engine that onCreate creates is released in onDestroy.
         if(t1 !=null){
             t1.stop();
-            t1.shutdown();
         }
         super.onPause();
+    }
+    @Override
+    public void onDestroy(){
+        if(t1 !=null){
+            t1.shutdown();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -79,6 +79,7 @@ public class Sub extends AppCompatActivity implements NavigationView.OnNavigatio
         actv = cs.getString(cs.getColumnIndex("active"));
         colorr = cs.getString(cs.getColumnIndex("fontss"));
         favorite = cs.getString(cs.getColumnIndex("fav"));
+        cs.close();
         database.close();
 
         // fontss holds the colour as a decimal ARGB int string; parseInt throws on anything else.

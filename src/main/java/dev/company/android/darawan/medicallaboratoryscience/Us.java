@@ -36,6 +36,7 @@ public class Us extends AppCompatActivity{
         favorite = cs.getString(cs.getColumnIndex("fav"));
         size = cs.getString(cs.getColumnIndex("saot"));
         fonts = cs.getString(cs.getColumnIndex("name"));
+        cs.close();
         database.close();
 
         // Stored font code "0" to "4" picks a bundled font; any other value falls back to kjino,

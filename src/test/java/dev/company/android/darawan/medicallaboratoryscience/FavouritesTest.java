@@ -46,10 +46,13 @@ public class FavouritesTest extends Phone {
     }
 
     @Test
-    public void yesDeletesTheFavourite() {
-        longPress(favourites()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(Duration.ofMillis(100));
-        assertEquals(0, next(Fav.class).<ListView>findViewById(R.id.list).getCount());
+    public void yesDeletesTheFavouriteAlsoFromTheFavBehindTheNewOne() {
+        ListView list = favourites();
+        for (int i = 0; i < 2; i++) {
+            longPress(list).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle(Duration.ofMillis(100));
+            assertEquals(0, next(Fav.class).<ListView>findViewById(R.id.list).getCount());
+        }
     }
 
     @Test

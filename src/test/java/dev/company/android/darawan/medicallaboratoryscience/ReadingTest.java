@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -99,8 +101,13 @@ public class ReadingTest extends Phone {
     }
 
     @Test
-    public void speakSaysTheTitle() {
-        Show show = open(hematology(home()), 0);
+    public void speakSaysTheTitleAlsoAfterAReturnFromAnImage() {
+        tap(hematology(home()).findViewById(R.id.list), 0);
+        ActivityController<Show> controller = Robolectric.buildActivity(Show.class, started()).setup();
+        Show show = controller.get();
+        show.findViewById(R.id.img).performClick();
+        next(Img.class);
+        controller.pause().stop().restart().start().resume();
         show.findViewById(R.id.speach).performClick();
         assertEquals("Blood Film Test", shadowOf(show.t1).getLastSpokenText());
     }

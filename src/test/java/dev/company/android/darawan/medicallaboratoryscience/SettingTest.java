@@ -54,6 +54,29 @@ public class SettingTest extends Phone {
     }
 
     @Test
+    public void savingWithTheSizeFieldEmptiedKeepsTheStoredFontSizeAndColour() {
+        Setting setting = setting(save(setting(home())));
+        assertEquals(3, setting.<Spinner>findViewById(R.id.font_f).getSelectedItemPosition());
+        setting.<EditText>findViewById(R.id.font_size).setText("");
+        idle(Duration.ofMillis(100));
+        setting.findViewById(R.id.sav).performClick();
+        Home home = next(Home.class);
+        assertEquals(0xFFC82800, colour(home.findViewById(R.id.toolbar)));
+        TextView content = open(hematology(home), 0).findViewById(R.id.txt);
+        assertEquals(ResourcesCompat.getFont(content.getContext(), R.font.k24), content.getTypeface());
+        assertEquals(24f, sp(content), 0.01f);
+    }
+
+    @Test
+    public void upgradingTheSettingsDatabaseRecreatesItsTablesAndHomeWritesTheRowAgain() {
+        home();
+        DBhelper helper = new DBhelper(app);
+        helper.onUpgrade(helper.getWritableDatabase(), DBhelper.DB_VERSION, DBhelper.DB_VERSION + 1);
+        helper.close();
+        assertEquals(1, new SQLController(home()).open().selectlength());
+    }
+
+    @Test
     public void resetStoresTheDefaultsAndReopensSetting() {
         Home home = save(setting(home()));
         setting(home).findViewById(R.id.reset).performClick();
