@@ -122,9 +122,10 @@ public class Setting extends AppCompatActivity {
         db.open();
         // The size is stored as typed. Show parses it with Integer.parseInt, so a size that is not
         // an integer keeps the stored one.
+        String typed = font_s.getText().toString();
         try {
-            Integer.parseInt(font_s.getText().toString());
-            size = font_s.getText().toString();
+            Integer.parseInt(typed);
+            size = typed;
         } catch (NumberFormatException e) {
         }
         db.updatesetting(String.valueOf(fontIndex), size,String.valueOf(colorValue));
