@@ -30,8 +30,8 @@ public class About_dec extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_dec);
-        header              = (TextView) findViewById(R.id.header);
-        helpText               = (TextView) findViewById(R.id.hlp);
+        header              = findViewById(R.id.header);
+        helpText               = findViewById(R.id.hlp);
 
         db     = new SQLController(this);
 

@@ -29,8 +29,8 @@ public class Activation extends AppCompatActivity {
         // The device's ANDROID_ID is put in the input box so the user can see and copy it. The
         // device counts as activated only when the stored "active" value equals this id exactly.
         deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        codeInput = (EditText) findViewById(R.id.codeb);
-        statusText = (TextView) findViewById(R.id.mac);
+        codeInput = findViewById(R.id.codeb);
+        statusText = findViewById(R.id.mac);
         codeInput.setText(deviceId);
         db = new SQLController(this);
         db.open();

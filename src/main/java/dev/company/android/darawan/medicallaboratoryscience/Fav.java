@@ -70,7 +70,7 @@ public class Fav extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fav);
         builder = new AlertDialog.Builder(this);
-        header              = (TextView) findViewById(R.id.header);
+        header              = findViewById(R.id.header);
 
 
 
@@ -89,7 +89,7 @@ public class Fav extends AppCompatActivity
         // Header colour uses the same signed decimal ARGB value as the other screens.
         header.setBackgroundDrawable(new ColorDrawable(Integer.parseInt(colorValue)));
 
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
         // Instantiating DatabaseHelper class
         dbHelper = new DatabaseHelper(this,getFilesDir().getAbsolutePath());
 
@@ -101,7 +101,7 @@ public class Fav extends AppCompatActivity
 
         // Getting adapter by passing xml data ArrayList
         adapter = new SimpleAdapter(getBaseContext(), aList, R.layout.list_item_activity_1, from, to);
-        ListView  simpleList = (ListView)findViewById(R.id.list);
+        ListView  simpleList = findViewById(R.id.list);
 
         // The delete handler below opens this connection again for each delete.
         db     = new SQLController(this);
@@ -204,7 +204,7 @@ public class Fav extends AppCompatActivity
                 new String[] { "flag","txt"} ,
                 new int[] {R.id.img, R.id.txt } );
         aList.clear();
-        ListView  simpleList = (ListView)findViewById(R.id.list);
+        ListView  simpleList = findViewById(R.id.list);
         // Getting list of employees from SQLite
         List<Employee> lister = dbHelper.getwordsearch(link);
         StringBuffer buf = new StringBuffer();

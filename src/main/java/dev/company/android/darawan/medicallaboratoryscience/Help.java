@@ -32,8 +32,8 @@ public class Help extends AppCompatActivity {
 
         setContentView(R.layout.activity_help);
 
-        header = (TextView) findViewById(R.id.header);
-        helpText = (TextView) findViewById(R.id.hlptxt);
+        header = findViewById(R.id.header);
+        helpText = findViewById(R.id.hlptxt);
 
         db = new SQLController(this);
 

@@ -56,10 +56,10 @@ public class Home extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -68,8 +68,8 @@ public class Home extends AppCompatActivity
             }
         });
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
@@ -86,7 +86,7 @@ public class Home extends AppCompatActivity
         IMEI_Number_Holder=(n2*n3)+n4+n5-(n1*n6)+(n5*n5)+(n3*n6)+"54"+(n5*n2);
 
         //setup list view
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
         dbHelper = new DatabaseHelper( this,getFilesDir().getAbsolutePath());
 
         // first start: create the settings row and copy the bundled database
@@ -119,13 +119,13 @@ public class Home extends AppCompatActivity
                 new String[]{"flag","txt"}, new int[]{R.id.img,R.id.txt});
 
         // setup list view for show data on it
-        final ListView listView=(ListView)findViewById(R.id.list);
+        final ListView listView=findViewById(R.id.list);
         List<Employee> list = dbHelper.getword();
         StringBuffer buffer = new StringBuffer();
         for (int i = 0; i < list.size(); i++) {
 
             Employee data = list.get(i);
-            String imgg=(data).getR3();
+            String imgg=data.getR3();
             int resID = getResources().getIdentifier(imgg , "drawable", getPackageName());
             rowData = new HashMap<String, String>();
             rowData.put("txt", employeeName = data.getR1());
@@ -162,7 +162,7 @@ public class Home extends AppCompatActivity
                 new String[]{"flag","txt"}, new int[]{R.id.img,R.id.txt});
         aList.clear();
         // setup list view for show data on it
-        final ListView listView=(ListView)findViewById(R.id.list);
+        final ListView listView=findViewById(R.id.list);
 
         List<Employee> list = dbHelper.getwordsearch(link);
         StringBuffer buffer = new StringBuffer();
@@ -187,7 +187,7 @@ public class Home extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -282,7 +282,7 @@ public class Home extends AppCompatActivity
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
             }
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

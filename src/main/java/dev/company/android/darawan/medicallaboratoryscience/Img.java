@@ -14,7 +14,7 @@ public class Img extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_img);
-        img=(ImageView)findViewById(R.id.img) ;
+        img=findViewById(R.id.img) ;
         String nam = getIntent().getStringExtra("im");
         int resID = getResources().getIdentifier(nam , "drawable", getPackageName());
         img.setImageResource(resID);

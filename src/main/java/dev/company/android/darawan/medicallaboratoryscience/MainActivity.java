@@ -32,7 +32,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        logo=(ImageView)findViewById(R.id.logo) ;
+        logo=findViewById(R.id.logo) ;
 
         TranslateAnimation animation = new TranslateAnimation(0, 0, 400,0);         // new TranslateAnimation(xFrom,xTo, yFrom,yTo)
         animation.setDuration(3000);  // animation duration

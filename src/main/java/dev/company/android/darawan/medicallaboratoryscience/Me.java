@@ -24,9 +24,9 @@ public class Me extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_me);
 
-        header=(TextView)findViewById(R.id.header);
-        hlp=(TextView)findViewById(R.id.hlp);
-        title=(TextView)findViewById(R.id.title);
+        header=findViewById(R.id.header);
+        hlp=findViewById(R.id.hlp);
+        title=findViewById(R.id.title);
 
         //setting
         db=new SQLController(this);

@@ -68,9 +68,9 @@ public class Search extends AppCompatActivity implements NavigationView.OnNaviga
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        search = (EditText) findViewById(R.id.search);
-        header = (TextView) findViewById(R.id.subtitle);
-        listView = (ListView) findViewById(R.id.list);
+        search = findViewById(R.id.search);
+        header = findViewById(R.id.subtitle);
+        listView = findViewById(R.id.list);
         dbHelper = new DatabaseHelper(this,this.getFilesDir().getAbsolutePath());
         // This ANDROID_ID is compared with the stored "active" value to choose the lock icon and
         // to decide whether a tap opens the entry.
@@ -91,7 +91,7 @@ public class Search extends AppCompatActivity implements NavigationView.OnNaviga
         // "txt" to txt. Image ids go in as decimal strings, hence Integer.toString below.
         adapter = new SimpleAdapter(this.getBaseContext(), aList, R.layout.list_item_activity_1,
                new String[]{ "flag1","flag", "txt"}, new int[]{R.id.img1, R.id.img, R.id.txt});
-        ListView v = (ListView) findViewById(R.id.list);
+        ListView v = findViewById(R.id.list);
         List<Employee> fav = dbHelper.getwordss();
 
         StringBuffer sb = new StringBuffer();
@@ -113,7 +113,7 @@ public class Search extends AppCompatActivity implements NavigationView.OnNaviga
             }
         aList.add(rowMap);
     }
-    ListView listView = (ListView) findViewById(R.id.list);
+    ListView listView = findViewById(R.id.list);
         listView.setAdapter(adapter);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -136,13 +136,13 @@ public class Search extends AppCompatActivity implements NavigationView.OnNaviga
             final Dialog dialog = new Dialog(Search.this);
             dialog.setContentView(R.layout.ok);
 
-            RelativeLayout rr=(RelativeLayout) dialog.findViewById(R.id.bgok);
+            RelativeLayout rr=dialog.findViewById(R.id.bgok);
             rr.setBackgroundColor(Color.parseColor("#990000"));
 
-            TextView text = (TextView) dialog.findViewById(R.id.text);
+            TextView text = dialog.findViewById(R.id.text);
             text.setText("\u0628\u0628\u0648\u0631\u0647\u200c...\u0628\u06c6 \u0628\u0647\u200c\u0643\u0627\u0631\u0647\u06ce\u0646\u0627\u0646\u06cc \u0633\u0647\u200c\u0631\u062c\u0647\u200c\u0645 \u0628\u0647\u200c\u0634\u0647\u200c\u0643\u0627\u0646 \u067e\u06ce\u0648\u06cc\u0633\u062a\u06cc \u0628\u0647\u200c \u0686\u0627\u0644\u0627\u0643\u0643\u0631\u062f\u0646 \u062f\u0647\u200c\u0628\u06ce\u062a!");
 
-            Button dialogButton = (Button) dialog.findViewById(R.id.dialogButtonOK);
+            Button dialogButton = dialog.findViewById(R.id.dialogButtonOK);
             dialogButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -215,7 +215,7 @@ public class Search extends AppCompatActivity implements NavigationView.OnNaviga
 
         adapter = new SimpleAdapter(this.getBaseContext(), aList, R.layout.list_item_activity_1,
                 new String[]{ "flag1","flag", "txt"}, new int[]{R.id.img1, R.id.img, R.id.txt});
-        ListView v = (ListView) findViewById(R.id.list);
+        ListView v = findViewById(R.id.list);
         List<Employee> fav = dbHelper.getsearch(search1);
 
         StringBuffer sb = new StringBuffer();
@@ -239,7 +239,7 @@ public class Search extends AppCompatActivity implements NavigationView.OnNaviga
             aList.add(rowMap);
         }
 
-        ListView listView = (ListView) findViewById(R.id.list);
+        ListView listView = findViewById(R.id.list);
         listView.setAdapter(adapter);
     }
     @Override

@@ -40,7 +40,7 @@ public class Setting extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
 
-        setting_header = (TextView) findViewById(R.id.setting_header);
+        setting_header = findViewById(R.id.setting_header);
         db = new SQLController(Setting.this);
         db.open();
         Cursor cursorr = db.selectData();
@@ -56,8 +56,8 @@ public class Setting extends AppCompatActivity {
         // The stored colour is saved again if no seek bar is moved.
         colorValue=Integer.parseInt(colors);
         setting_header.setBackgroundDrawable(new ColorDrawable(Integer.parseInt(colors)));
-        font_s=(EditText)findViewById(R.id.font_size);
-        Spinner spinnerFontList = (Spinner) findViewById(R.id.font_f);
+        font_s=findViewById(R.id.font_size);
+        Spinner spinnerFontList = findViewById(R.id.font_f);
         // The spinner opens at the stored font; other values than "0" to "4" mean kjino, its first
         // item.
         if (fontName.matches("[0-4]")) {
@@ -75,13 +75,13 @@ public class Setting extends AppCompatActivity {
 
             }
         });
-        head = (TextView) findViewById(R.id.setting_header);
+        head = findViewById(R.id.setting_header);
 
 
-        mScreen =  (LinearLayout) findViewById(R.id.myScreen);
-        redSeekBar = (SeekBar)findViewById(R.id.mySeekingBar_R);
-        greenSeekBar = (SeekBar)findViewById(R.id.mySeekingBar_G);
-        blueSeekBar = (SeekBar)findViewById(R.id.mySeekingBar_B);
+        mScreen =  findViewById(R.id.myScreen);
+        redSeekBar = findViewById(R.id.mySeekingBar_R);
+        greenSeekBar = findViewById(R.id.mySeekingBar_G);
+        blueSeekBar = findViewById(R.id.mySeekingBar_B);
 
         // Packs RGB with alpha 0xFF. Subtracting 0x1000000 equals adding 0xFF000000 in a 32-bit
         // int. For example, R=255, G=0, B=0 gives 0xFF0000 - 0x1000000 = 0xFFFF0000, opaque red.

@@ -57,15 +57,15 @@ String colors;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show);
 
-        tv = (TextView) findViewById(R.id.txt);
-       title= (TextView) findViewById(R.id.title);
-        ln= (LinearLayout)findViewById(R.id.ln);
-        header = (LinearLayout) findViewById(R.id.header);
+        tv = findViewById(R.id.txt);
+       title= findViewById(R.id.title);
+        ln= findViewById(R.id.ln);
+        header = findViewById(R.id.header);
         display=getWindowManager().getDefaultDisplay();
-        img=(ImageView) findViewById(R.id.img);
-        img3=(ImageView) findViewById(R.id.img3);
-        img4=(ImageView) findViewById(R.id.img4);
-        fav=(ImageView) findViewById(R.id.fav);
+        img=findViewById(R.id.img);
+        img3=findViewById(R.id.img3);
+        img4=findViewById(R.id.img4);
+        fav=findViewById(R.id.fav);
        dbHelper = new DatabaseHelper(this,this.getFilesDir().getAbsolutePath());
        content = getIntent().getStringExtra("content");
        // Every matching row overwrites the fields and views, so the last row wins.

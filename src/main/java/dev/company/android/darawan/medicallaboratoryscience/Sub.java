@@ -95,7 +95,7 @@ public class Sub extends AppCompatActivity implements NavigationView.OnNavigatio
         adapter = new SimpleAdapter(getBaseContext(), aList,R.layout.list_item_activity_1, from,new int[] {R.id.img1,R.id.img,R.id.txt});
 
         // Getting a reference to the listview of the layout
-        ListView listView = (ListView) findViewById(R.id.list);
+        ListView listView = findViewById(R.id.list);
         List< Employee > swms = dbHelper.getsub(bash);
         StringBuffer buffer = new StringBuffer();
 
@@ -150,12 +150,12 @@ public class Sub extends AppCompatActivity implements NavigationView.OnNavigatio
                      final Dialog dialog = new Dialog(Sub.this);
                      dialog.setContentView(R.layout.ok);
 
-                     RelativeLayout bgok=(RelativeLayout)dialog.findViewById(R.id.bgok);
+                     RelativeLayout bgok=dialog.findViewById(R.id.bgok);
                      bgok.setBackgroundColor(Color.parseColor("#990000"));
-                     TextView txt=(TextView)dialog.findViewById(R.id.text);
+                     TextView txt=dialog.findViewById(R.id.text);
                      txt.setText("\u0628\u0628\u0648\u0631\u0647\u200c...\u0628\u06c6 \u0628\u0647\u200c\u0643\u0627\u0631\u0647\u06ce\u0646\u0627\u0646\u06cc \u0633\u0647\u200c\u0631\u062c\u0647\u200c\u0645 \u0628\u0647\u200c\u0634\u0647\u200c\u0643\u0627\u0646 \u067e\u06ce\u0648\u06cc\u0633\u062a\u06cc \u0628\u0647\u200c \u0686\u0627\u0644\u0627\u0643\u0643\u0631\u062f\u0646 \u062f\u0647\u200c\u0628\u06ce\u062a!");
 
-                     Button dialogButton = (Button) dialog.findViewById(R.id.dialogButtonOK);
+                     Button dialogButton = dialog.findViewById(R.id.dialogButtonOK);
                      // if button is clicked, close the custom dialog and open the activation screen
                      dialogButton.setOnClickListener(new View.OnClickListener() {
                          @Override
@@ -197,7 +197,7 @@ public class Sub extends AppCompatActivity implements NavigationView.OnNavigatio
         aList.clear();
 
         // Getting a reference to the listview of the layout
-        ListView listView = (ListView) findViewById(R.id.list);
+        ListView listView = findViewById(R.id.list);
         List< Employee > swms = dbHelper.getwordsearch(link);
         StringBuffer buffer = new StringBuffer();
 
