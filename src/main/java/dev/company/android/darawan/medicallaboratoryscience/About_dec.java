@@ -71,7 +71,6 @@ public class About_dec extends AppCompatActivity {
         }
         Typeface font = ResourcesCompat.getFont(this, fontResId);
         helpText.setTypeface(font);
-        helpText.setTypeface(ResourcesCompat.getFont(this,fontResId));
         // setTextSize(float) takes scaled pixels, so "18" gives 18sp.
         helpText.setTextSize(Integer.parseInt(sizeValue));
         // The colour is a signed decimal ARGB int. For example, "-16777216" is 0xFF000000, which

@@ -191,7 +191,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase checkDB = SQLiteDatabase.openDatabase(pathToSaveDBFile, null,
                 SQLiteDatabase.OPEN_READONLY);
         // Start query -- This will return a cursor in the table
-        Cursor employees = checkDB.rawQuery("SELECT * FROM appdb WHERE bash = ?", new String[]{String.valueOf(t)});
+        Cursor employees = checkDB.rawQuery("SELECT * FROM appdb WHERE bash = ?", new String[]{t});
 
         // Query go
         List<Employee> employeeList = new ArrayList<Employee>();
@@ -245,7 +245,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase checkDB = SQLiteDatabase.openDatabase(pathToSaveDBFile, null,
                 SQLiteDatabase.OPEN_READONLY);
         // Start query -- This will return a cursor in the table
-        Cursor employees = checkDB.rawQuery("SELECT * FROM appdb WHERE sub = ?", new String[]{String.valueOf(t)});
+        Cursor employees = checkDB.rawQuery("SELECT * FROM appdb WHERE sub = ?", new String[]{t});
         // Query go
         List<Employee> employeeList = new ArrayList<Employee>();
         while (employees.moveToNext()) {

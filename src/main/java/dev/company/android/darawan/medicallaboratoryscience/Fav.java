@@ -207,7 +207,6 @@ public class Fav extends AppCompatActivity
         ListView  simpleList = findViewById(R.id.list);
         // Getting list of employees from SQLite
         List<Employee> lister = dbHelper.getwordsearch(link);
-        StringBuffer buf = new StringBuffer();
 
         for (int i=0; i<lister.size(); i++) {
             Employee e=lister.get(i);

@@ -69,7 +69,6 @@ public class Help extends AppCompatActivity {
         }
         Typeface font = ResourcesCompat.getFont(this, fontResId);
         helpText.setTypeface(font);
-        helpText.setTypeface(ResourcesCompat.getFont(this, fontResId));
         helpText.setTextSize(Integer.parseInt(sizeValue));
         // Signed decimal ARGB, for example "-16777216" gives opaque black.
         header.setBackgroundDrawable(new ColorDrawable(Integer.parseInt(colorValue)));

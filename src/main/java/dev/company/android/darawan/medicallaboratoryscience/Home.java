@@ -119,9 +119,7 @@ public class Home extends AppCompatActivity
                 new String[]{"flag","txt"}, new int[]{R.id.img,R.id.txt});
 
         // setup list view for show data on it
-        final ListView listView=findViewById(R.id.list);
         List<Employee> list = dbHelper.getword();
-        StringBuffer buffer = new StringBuffer();
         for (int i = 0; i < list.size(); i++) {
 
             Employee data = list.get(i);
@@ -140,7 +138,6 @@ public class Home extends AppCompatActivity
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                listView.getPositionForView(view);
 
 
                 selectedText  = aList.get(position).get("txt");
@@ -162,10 +159,8 @@ public class Home extends AppCompatActivity
                 new String[]{"flag","txt"}, new int[]{R.id.img,R.id.txt});
         aList.clear();
         // setup list view for show data on it
-        final ListView listView=findViewById(R.id.list);
 
         List<Employee> list = dbHelper.getwordsearch(link);
-        StringBuffer buffer = new StringBuffer();
 
         for (int i = 0; i < list.size(); i++) {
 

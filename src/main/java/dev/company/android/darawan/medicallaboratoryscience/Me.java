@@ -60,11 +60,9 @@ public class Me extends AppCompatActivity {
 
 
         hlp.setTypeface(typeface);
-        hlp.setTypeface(ResourcesCompat.getFont(this, f));
         hlp.setTextSize(Integer.parseInt(size));
 
         title.setTypeface(typeface);
-        title.setTypeface(ResourcesCompat.getFont(this, f));
         title.setTextSize(Integer.parseInt(size));
         header.setBackgroundDrawable(new ColorDrawable(Integer.parseInt(colorr)));
     }

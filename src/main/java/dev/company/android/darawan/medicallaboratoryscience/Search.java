@@ -86,15 +86,12 @@ public class Search extends AppCompatActivity implements NavigationView.OnNaviga
         cursorr.close();
         db.close();
         header.setBackgroundDrawable(new ColorDrawable(Integer.parseInt(colorr)));
-        db.close();
         // Keys bind to views in order: "flag1" to img1 (lock), "flag" to img (entry image) and
         // "txt" to txt. Image ids go in as decimal strings, hence Integer.toString below.
         adapter = new SimpleAdapter(this.getBaseContext(), aList, R.layout.list_item_activity_1,
                new String[]{ "flag1","flag", "txt"}, new int[]{R.id.img1, R.id.img, R.id.txt});
-        ListView v = findViewById(R.id.list);
         List<Employee> fav = dbHelper.getwordss();
 
-        StringBuffer sb = new StringBuffer();
         for (int i = 0; i < fav.size(); i++) {
             Employee emp = fav.get(i);
             String imgname = emp.getR99();
@@ -113,7 +110,6 @@ public class Search extends AppCompatActivity implements NavigationView.OnNaviga
             }
         aList.add(rowMap);
     }
-    ListView listView = findViewById(R.id.list);
         listView.setAdapter(adapter);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -122,7 +118,6 @@ public class Search extends AppCompatActivity implements NavigationView.OnNaviga
             // onResume may have replaced address with Build.SERIAL. Re-reading it here makes the
             // tap compare against the ANDROID_ID again.
             address = Settings.Secure.getString(getContentResolver(),Settings.Secure.ANDROID_ID);
-            int itemPosition = listView.getPositionForView(view);
           if (actv.equals(address)){
             // position indexes aList. sss() refills this same list, so after a search the index
             // refers to the filtered rows.
@@ -215,10 +210,8 @@ public class Search extends AppCompatActivity implements NavigationView.OnNaviga
 
         adapter = new SimpleAdapter(this.getBaseContext(), aList, R.layout.list_item_activity_1,
                 new String[]{ "flag1","flag", "txt"}, new int[]{R.id.img1, R.id.img, R.id.txt});
-        ListView v = findViewById(R.id.list);
         List<Employee> fav = dbHelper.getsearch(search1);
 
-        StringBuffer sb = new StringBuffer();
         for (int i = 0; i < fav.size(); i++) {
             Employee emp = fav.get(i);
             String imgname = emp.getR99();
@@ -239,7 +232,6 @@ public class Search extends AppCompatActivity implements NavigationView.OnNaviga
             aList.add(rowMap);
         }
 
-        ListView listView = findViewById(R.id.list);
         listView.setAdapter(adapter);
     }
     @Override

@@ -140,7 +140,6 @@ Typeface font = ResourcesCompat.getFont(this, fontResId);
            tv.setTypeface(font);
 
 
-           tv.setTypeface(ResourcesCompat.getFont(this, fontResId));
            tv.setTextSize(Integer.parseInt(size));
            title.setTypeface(ResourcesCompat.getFont(this, R.font.kreyhan));
        }

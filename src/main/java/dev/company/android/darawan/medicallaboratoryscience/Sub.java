@@ -85,7 +85,6 @@ public class Sub extends AppCompatActivity implements NavigationView.OnNavigatio
         // fontss holds the colour as a decimal ARGB int string; parseInt throws on anything else.
         header.setBackgroundDrawable(new ColorDrawable(Integer.parseInt(colorr)));
 
-        database.close();
 
 
         /* Keys used in Hashmap */
@@ -95,9 +94,7 @@ public class Sub extends AppCompatActivity implements NavigationView.OnNavigatio
         adapter = new SimpleAdapter(getBaseContext(), aList,R.layout.list_item_activity_1, from,new int[] {R.id.img1,R.id.img,R.id.txt});
 
         // Getting a reference to the listview of the layout
-        ListView listView = findViewById(R.id.list);
         List< Employee > swms = dbHelper.getsub(bash);
-        StringBuffer buffer = new StringBuffer();
 
         int fm;
         for (int i = 0; i < swms.size(); i++) {
@@ -197,9 +194,7 @@ public class Sub extends AppCompatActivity implements NavigationView.OnNavigatio
         aList.clear();
 
         // Getting a reference to the listview of the layout
-        ListView listView = findViewById(R.id.list);
         List< Employee > swms = dbHelper.getwordsearch(link);
-        StringBuffer buffer = new StringBuffer();
 
         for (int i = 0; i < swms.size(); i++) {
             Employee swm = swms.get(i);

@@ -67,7 +67,6 @@ public class Us extends AppCompatActivity{
         }
         Typeface typeface = ResourcesCompat.getFont(this, fontResId);
         helpText.setTypeface(typeface);
-        helpText.setTypeface( ResourcesCompat.getFont(this, fontResId));
         helpText.setTextSize(Integer.parseInt(size));
 
         // fontss holds the header colour as a decimal ARGB int, so a "#rrggbb" string would throw
