@@ -143,14 +143,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         // Query go
         List<Employee> employeeList = new ArrayList<Employee>();
-        // Columns are taken by position: 1→R1, 2→R2, 4→R3, 3→R4. Reordering the table's columns
-        // changes what each field holds.
+        // Columns are taken by position: 1 section, 2 title, 4 section image, 3 content.
+        // Reordering the table's columns changes what each field holds.
         while (employees.moveToNext()) {
             Employee employee = new Employee();
-            employee.setR1(employees.getString(1));
-            employee.setR2(employees.getString(2));
-            employee.setR3(employees.getString(4));
-            employee.setR4(employees.getString(3));
+            employee.setSection(employees.getString(1));
+            employee.setTitle(employees.getString(2));
+            employee.setSectionImage(employees.getString(4));
+            employee.setContent(employees.getString(3));
             employeeList.add(employee);
         }
 
@@ -171,12 +171,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         List<Employee> employeeList = new ArrayList<Employee>();
         while (employees.moveToNext()) {
             Employee employee = new Employee();
-            employee.setR1(employees.getString(1));
-            employee.setR2(employees.getString(2));
-            employee.setR3(employees.getString(4));
-            employee.setR4(employees.getString(3));
+            employee.setSection(employees.getString(1));
+            employee.setTitle(employees.getString(2));
+            employee.setSectionImage(employees.getString(4));
+            employee.setContent(employees.getString(3));
             // Reading column 9 needs the table to have at least ten columns.
-            employee.setR99(employees.getString(9));
+            employee.setIcon(employees.getString(9));
             employeeList.add(employee);
         }
         // Stop
@@ -197,12 +197,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         List<Employee> employeeList = new ArrayList<Employee>();
         while (employees.moveToNext()) {
             Employee employee = new Employee();
-            employee.setR1(employees.getString(1));
-            employee.setR2(employees.getString(2));
-            employee.setR3(employees.getString(4));
-            employee.setR4(employees.getString(3));
-            employee.setR6(employees.getString(6));
-            employee.setR99(employees.getString(9));
+            employee.setSection(employees.getString(1));
+            employee.setTitle(employees.getString(2));
+            employee.setSectionImage(employees.getString(4));
+            employee.setContent(employees.getString(3));
+            employee.setFirstImage(employees.getString(6));
+            employee.setIcon(employees.getString(9));
             employeeList.add(employee);
         }
 
@@ -226,11 +226,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         List<Employee> employeeList = new ArrayList<Employee>();
         while (employees.moveToNext()) {
             Employee employee = new Employee();
-            employee.setR1(employees.getString(1));
-            employee.setR2(employees.getString(2));
-            employee.setR3(employees.getString(4));
-            employee.setR4(employees.getString(3));
-            employee.setR99(employees.getString(9));
+            employee.setSection(employees.getString(1));
+            employee.setTitle(employees.getString(2));
+            employee.setSectionImage(employees.getString(4));
+            employee.setContent(employees.getString(3));
+            employee.setIcon(employees.getString(9));
             employeeList.add(employee);
         }
 
@@ -250,16 +250,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         List<Employee> employeeList = new ArrayList<Employee>();
         while (employees.moveToNext()) {
             Employee employee = new Employee();
-            employee.setR1(employees.getString(1));
-            employee.setR2(employees.getString(2));
-            employee.setR3(employees.getString(4));
-            employee.setR4(employees.getString(3));
-            employee.setR6(employees.getString(6));
-            employee.setR8(employees.getString(7));
-            employee.setR9(employees.getString(8));
-            employee.setR99(employees.getString(9));
+            employee.setSection(employees.getString(1));
+            employee.setTitle(employees.getString(2));
+            employee.setSectionImage(employees.getString(4));
+            employee.setContent(employees.getString(3));
+            employee.setFirstImage(employees.getString(6));
+            employee.setSecondImage(employees.getString(7));
+            employee.setThirdImage(employees.getString(8));
+            employee.setIcon(employees.getString(9));
             // Column 0 is read as an int, so the first column must hold numbers.
-            employee.setR7(employees.getInt(0));
+            employee.setFavouriteId(employees.getInt(0));
             employeeList.add(employee);
 
         }
@@ -282,7 +282,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         List<Employee> employeeList = new ArrayList<Employee>();
         while (employees.moveToNext()) {
             Employee employee = new Employee();
-            employee.setR1(employees.getString(1));
+            employee.setSection(employees.getString(1));
             employeeList.add(employee);
         }
 

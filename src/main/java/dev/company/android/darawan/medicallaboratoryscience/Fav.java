@@ -192,8 +192,8 @@ public class Fav extends AppCompatActivity
 
     /**
      * Rebuilds aList from getwordsearch(link), adding two rows per match: a fixed "ll" row with
-     * the "on" icon, then a row with R2. For example, 3 matches give 6 rows. The local adapter
-     * shares aList, so clearing it afterwards still feeds the new contents.
+     * the "on" icon, then a row with the title. For example, 3 matches give 6 rows. The local
+     * adapter shares aList, so clearing it afterwards still feeds the new contents.
      */
     public void sss() {
 
@@ -216,7 +216,7 @@ public class Fav extends AppCompatActivity
             HashMap<String,String> hm = new HashMap<String,String>();
             currentItem.put( "txt", "ll" );
             currentItem.put( "flag",Integer.toString(R.drawable.on));
-            hm.put( "txt", e.getR2());
+            hm.put( "txt", e.getTitle());
             aList.add(currentItem);
             aList.add(hm);
         }

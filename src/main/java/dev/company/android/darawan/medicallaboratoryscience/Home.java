@@ -123,10 +123,10 @@ public class Home extends AppCompatActivity
         for (int i = 0; i < list.size(); i++) {
 
             Employee data = list.get(i);
-            String imgg=data.getR3();
+            String imgg=data.getSectionImage();
             int resID = getResources().getIdentifier(imgg , "drawable", getPackageName());
             rowData = new HashMap<String, String>();
-            rowData.put("txt", employeeName = data.getR1());
+            rowData.put("txt", employeeName = data.getSection());
             rowData.put("flag", Integer.toString(resID));
             aList.add(rowData);
         }
@@ -171,7 +171,7 @@ public class Home extends AppCompatActivity
             rowData.put("txt", "ll");
             rowData.put("flag", Integer.toString(R.drawable.on));
 
-            namee.put("txt", data.getR1());
+            namee.put("txt", data.getSection());
 
             aList.add(rowData);
             aList.add(namee);

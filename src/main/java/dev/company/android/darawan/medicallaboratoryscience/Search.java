@@ -94,12 +94,12 @@ public class Search extends AppCompatActivity implements NavigationView.OnNaviga
 
         for (int i = 0; i < fav.size(); i++) {
             Employee emp = fav.get(i);
-            String imgname = emp.getR99();
+            String imgname = emp.getIcon();
           // getIdentifier returns 0 when no drawable has that name, and the row then shows no
           // entry image.
           int imgid= getResources().getIdentifier(imgname, "drawable", getPackageName());
             rowMap = new HashMap<String, String>();
-            rowMap.put("txt",lastTitle=emp.getR2());
+            rowMap.put("txt",lastTitle=emp.getTitle());
             rowMap.put("flag",Integer.toString(imgid));
             // The check does not depend on the entry, so every row gets the same lock icon.
             if (actv.equals(address)){
@@ -214,10 +214,10 @@ public class Search extends AppCompatActivity implements NavigationView.OnNaviga
 
         for (int i = 0; i < fav.size(); i++) {
             Employee emp = fav.get(i);
-            String imgname = emp.getR99();
+            String imgname = emp.getIcon();
             int imgid= getResources().getIdentifier(imgname, "drawable", getPackageName());
             rowMap = new HashMap<String, String>();
-            rowMap.put("txt",lastTitle=emp.getR2());
+            rowMap.put("txt",lastTitle=emp.getTitle());
             rowMap.put("flag",Integer.toString(imgid));
             // address may hold Build.SERIAL here after onResume, so this comparison can give a
             // different icon from the one chosen in onCreate.

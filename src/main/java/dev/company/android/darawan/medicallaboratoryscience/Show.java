@@ -77,29 +77,29 @@ String colors;
 
            Resources res = getResources();
 
-           resID = res.getIdentifier(emp.getR6(), "drawable", getPackageName());
+           resID = res.getIdentifier(emp.getFirstImage(), "drawable", getPackageName());
            img.setImageResource(resID);
 
-           resID1 = res.getIdentifier(emp.getR8(), "drawable", getPackageName());
+           resID1 = res.getIdentifier(emp.getSecondImage(), "drawable", getPackageName());
            img3.setImageResource(resID1);
 
-           resID2 = res.getIdentifier(emp.getR9(), "drawable", getPackageName());
+           resID2 = res.getIdentifier(emp.getThirdImage(), "drawable", getPackageName());
            img4.setImageResource(resID2);
-           tttitle=emp.getR2();
-           title.setText(emp.getR2());
-           contnt=emp.getR4();
+           tttitle=emp.getTitle();
+           title.setText(emp.getTitle());
+           contnt=emp.getContent();
            // decryptfile reads the static contnt rather than its argument, so contnt must be
            // assigned before this call.
            contnt = decryptfile(contnt);
            tv.setText(contnt);
 
-           toSpeak=emp.getR2();
+           toSpeak=emp.getTitle();
 
-           favouriteId = emp.getR7();
-           firstImageName = emp.getR6();
-           secondImageName = emp.getR8();
-           thirdImageName = emp.getR9();
-           imageName = emp.getR99();
+           favouriteId = emp.getFavouriteId();
+           firstImageName = emp.getFirstImage();
+           secondImageName = emp.getSecondImage();
+           thirdImageName = emp.getThirdImage();
+           imageName = emp.getIcon();
            db = new SQLController(Show.this);
            db.open();
            Cursor cursorr = db.selectData();

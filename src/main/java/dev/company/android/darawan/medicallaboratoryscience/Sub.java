@@ -99,12 +99,12 @@ public class Sub extends AppCompatActivity implements NavigationView.OnNavigatio
         int fm;
         for (int i = 0; i < swms.size(); i++) {
             Employee swm = swms.get(i);
-            // getIdentifier returns 0 when no drawable has the name from getR99, leaving that row
+            // getIdentifier returns 0 when no drawable has the name from getIcon, leaving that row
             // without an icon.
-            fm = getResources().getIdentifier(swm.getR99(), "drawable", getPackageName());
+            fm = getResources().getIdentifier(swm.getIcon(), "drawable", getPackageName());
 
             rowMap = new HashMap<String, String>();
-            lastRowText = swm.getR2();
+            lastRowText = swm.getTitle();
             rowMap.put("txt", lastRowText );
             rowMap.put("flag", Integer.toString(fm));
             // only the first row is open unless the device is activated
@@ -204,7 +204,7 @@ public class Sub extends AppCompatActivity implements NavigationView.OnNavigatio
             map = new HashMap<String, String>();
             rowMap.put("txt", "ll");
             rowMap.put("flag", Integer.toString(R.drawable.on));
-            map.put("txt", swm.getR2());
+            map.put("txt", swm.getTitle());
 
             aList.add(rowMap);
             aList.add(map);
