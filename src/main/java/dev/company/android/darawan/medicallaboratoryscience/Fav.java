@@ -50,7 +50,7 @@ public class Fav extends AppCompatActivity
     String name;
     Cursor unusedCursor=null;
     /**
-     * Search text that sss passes to getwordsearch.
+     * Search text that showSearchResults passes to getwordsearch.
      */
     String link = "3";
     String unusedCode="d";
@@ -195,7 +195,7 @@ public class Fav extends AppCompatActivity
      * the "on" icon, then a row with the title. For example, 3 matches give 6 rows. The local
      * adapter shares aList, so clearing it afterwards still feeds the new contents.
      */
-    public void sss() {
+    public void showSearchResults() {
 
         SimpleAdapter adapter = new SimpleAdapter(
                 getBaseContext(),

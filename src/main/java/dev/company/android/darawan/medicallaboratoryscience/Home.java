@@ -48,7 +48,7 @@ public class Home extends AppCompatActivity
 
     String searchText;
     String selectedText;
-    String employeeName;
+    String sectionName;
     String pendingValue;
 
     @Override
@@ -126,7 +126,7 @@ public class Home extends AppCompatActivity
             String imgg=data.getSectionImage();
             int resID = getResources().getIdentifier(imgg , "drawable", getPackageName());
             rowData = new HashMap<String, String>();
-            rowData.put("txt", employeeName = data.getSection());
+            rowData.put("txt", sectionName = data.getSection());
             rowData.put("flag", Integer.toString(resID));
             aList.add(rowData);
         }
@@ -153,7 +153,7 @@ public class Home extends AppCompatActivity
     }
 
     // fills the list with the words found for link
-    public void sss() {
+    public void showSearchResults() {
         SimpleAdapter adapter = new SimpleAdapter( getBaseContext(),
                 aList, R.layout.list_item_activity_1,
                 new String[]{"flag","txt"}, new int[]{R.id.img,R.id.txt});

@@ -119,8 +119,8 @@ public class Search extends AppCompatActivity implements NavigationView.OnNaviga
             // tap compare against the ANDROID_ID again.
             address = Settings.Secure.getString(getContentResolver(),Settings.Secure.ANDROID_ID);
           if (actv.equals(address)){
-            // position indexes aList. sss() refills this same list, so after a search the index
-            // refers to the filtered rows.
+            // position indexes aList. showSearchResults() refills this same list, so after a search
+            // the index refers to the filtered rows.
             selectedText = aList.get(position).get("txt");
             Intent openSecondActivity1 = new Intent(getApplicationContext(), Show.class);
             openSecondActivity1.putExtra("content",selectedText);
@@ -156,7 +156,7 @@ public class Search extends AppCompatActivity implements NavigationView.OnNaviga
             // Every keystroke runs a fresh database search and rebuilds the whole list.
             search1 = String.valueOf(s);
 
-            sss();
+            showSearchResults();
         }
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count,
@@ -203,7 +203,7 @@ public class Search extends AppCompatActivity implements NavigationView.OnNaviga
      * Rebuilds aList from dbHelper.getsearch(search1) and attaches a new adapter. Clearing first
      * keeps earlier rows from mixing with the new results.
      */
-    public void sss(){
+    public void showSearchResults(){
 
 
         aList.clear();

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.support.annotation.RequiresApi;
@@ -48,10 +49,10 @@ String colors;
     String output;
    String imageName;
     int favouriteId;
-    String tttitle;
+    String entryTitle;
     int fontResId;
     TextView title;
-@RequiresApi(api = 26)
+@RequiresApi(api = Build.VERSION_CODES.O)
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -85,7 +86,7 @@ String colors;
 
            resID2 = res.getIdentifier(emp.getThirdImage(), "drawable", getPackageName());
            img4.setImageResource(resID2);
-           tttitle=emp.getTitle();
+           entryTitle=emp.getTitle();
            title.setText(emp.getTitle());
            contnt=emp.getContent();
            // decryptfile reads the static contnt rather than its argument, so contnt must be
@@ -248,8 +249,8 @@ public void speach(View v) {
         db.open();
         // The favourite is stored as id, title and image name. The star is then shown filled
         // without re-reading the table.
-        db.inserfav(String.valueOf(favouriteId),tttitle,imageName);
-        Toast.makeText(getApplicationContext(),"Inserted To Your Favourites! "+tttitle,Toast.LENGTH_SHORT).show();
+        db.inserfav(String.valueOf(favouriteId),entryTitle,imageName);
+        Toast.makeText(getApplicationContext(),"Inserted To Your Favourites! "+entryTitle,Toast.LENGTH_SHORT).show();
         db.close();
 
         this.fav.setImageResource(R.drawable.ic_star_black_24dp);

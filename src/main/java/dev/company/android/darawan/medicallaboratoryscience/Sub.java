@@ -184,7 +184,7 @@ public class Sub extends AppCompatActivity implements NavigationView.OnNavigatio
      * Rebuilds aList from a word search on link, adding two rows per result: a fixed "ll" row with
      * an icon, then a row with only the result's text.
      */
-    public void sss(){
+    public void showSearchResults(){
         /* Keys used in Hashmap */
         String[] from = {"flag","txt"};
         SimpleAdapter adapter = new SimpleAdapter(getBaseContext(), aList,R.layout.list_item_activity_1, from,new int[] {R.id.img,R.id.txt});

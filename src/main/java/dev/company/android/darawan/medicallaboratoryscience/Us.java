@@ -80,7 +80,7 @@ public class Us extends AppCompatActivity{
     }
 
     public void grwp(View view) {
-        startActivity(openFaceboog(this));
+        startActivity(openFacebookGroup(this));
     }
 
 
@@ -96,7 +96,7 @@ public class Us extends AppCompatActivity{
         }
     }
 
-    public static Intent openFaceboog(Context context) {
+    public static Intent openFacebookGroup(Context context) {
 
         try {
             // Same check as openFacebook; both fall back to the same web page.
