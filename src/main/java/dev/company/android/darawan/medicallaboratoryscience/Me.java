@@ -16,7 +16,7 @@ public class Me extends AppCompatActivity {
 
     String code,actv,colorr;
     String fonts,favorite,size,pendingValue,savedText;
-    int f;
+    int fontResId;
     TextView header,hlp,title;
     SQLController db=null;
     @Override
@@ -42,21 +42,21 @@ public class Me extends AppCompatActivity {
         db.close();
 
         if(fonts.equals("0")){
-            f=R.font.kjino;}
+            fontResId=R.font.kjino;}
         else if(fonts.equals("1")){
-            f=R.font.speda;}
+            fontResId=R.font.speda;}
         else if(fonts.equals("2")){
-            f=R.font.nrt;}
+            fontResId=R.font.nrt;}
         else if(fonts.equals("3")){
-            f=R.font.k24;}
+            fontResId=R.font.k24;}
         else if(fonts.equals("4")){
-            f=R.font.rudaw;}
-        else {f=R.font.kjino;}
+            fontResId=R.font.rudaw;}
+        else {fontResId=R.font.kjino;}
 
 
         if(size.equals("1")){
             size="18";}
-        Typeface typeface = ResourcesCompat.getFont(this, f);
+        Typeface typeface = ResourcesCompat.getFont(this, fontResId);
 
 
         hlp.setTypeface(typeface);
